@@ -12,9 +12,8 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * The channel of a full-screen ad, shared by FlutterInterstitial and FlutterReward: setAdInfo,
- * load and show, with the callbacks to Dart carrying the zone id. There is no ad server here, so
- * the zone id is the ad unit id. A shown ad is used up; the next show needs a new load.
+ * The channel of FlutterInterstitial and FlutterReward: setAdInfo (the zone id, which is the ad unit id
+ * here), load and show; a shown ad is used up.
  */
 public abstract class FlutterFullScreenAd<T> implements MethodChannel.MethodCallHandler {
     protected final Activity mActivity;

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The common channel and the full-screen ads' channels, driven through OpenBiddingPlugin as the engine attaches it. */
+/** The common channel and the full-screen ads' channels, through OpenBiddingPlugin. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterCommonTest {
 

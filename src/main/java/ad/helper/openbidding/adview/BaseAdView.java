@@ -11,10 +11,7 @@ import android.widget.RelativeLayout;
 import com.adop.sdk.AdEntry;
 import com.adop.sdk.adview.AdViewListener;
 
-/**
- * The banner's view: it loads an ad through AdViewGoogleAdMob, shows it centred, and tells its
- * listener. There is no ad server here, so the zone id is the ad unit id.
- */
+/** The banner's view: it loads through AdViewGoogleAdMob, with the zone id as the ad unit id. */
 public class BaseAdView extends RelativeLayout {
 
     private static final String TAG = "BaseAdView";

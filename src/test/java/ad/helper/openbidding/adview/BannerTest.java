@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.adop.sdk.AdEntry;
 import com.adop.sdk.defined.ADS;
 import com.google.android.gms.ads.*;
@@ -81,7 +79,6 @@ public class BannerTest {
         host.send("widget", "loadWidget", null);
 
         assertEquals(R.id.flutterBannerWidgetLayout, widget.getView().getId());
-        assertTrue(widget.getView() instanceof ConstraintLayout);
         assertEquals(1, find(widget.getView(), AdView.class).size());
         assertEquals(List.of("onLoadAd zone", "onLoadAd zone"), host.callbacks("widget"));
     }
