@@ -109,6 +109,7 @@ public class FlutterCommon {
                     mFlutterBinding.getPlatformViewRegistry().registerViewFactory("BidmadBannerWidget", new FlutterBannerWidgetFactory(getActivity() , binaryMessenger));
                     initBannerWidgetFactory = true;
                 }
+                result.success(null);
                 break;
             case "Interstitial" :
                 FlutterInterstitial newInterstitial= new FlutterInterstitial(getActivity());
@@ -151,6 +152,7 @@ public class FlutterCommon {
                     switch (methodCall.method) {
                         case "initializeSdk":
                             initializeSdk();
+                            result.success(null);
                             break;
                         case "getActivity" :
                             Activity activity = getActivity();
@@ -158,7 +160,7 @@ public class FlutterCommon {
                                 result.error("s1", "s2", "");
                             }
                             else {
-                                result.success(activity);
+                                result.success(activity.toString());
                             }
                             break;
                         case "initBannerChannel" :
@@ -180,13 +182,16 @@ public class FlutterCommon {
                             // Dart must send a map with an "isDebug" boolean. If the key is
                             // missing, null is unboxed and throws.
                             setDebugging((Boolean) methodCall.argument("isDebug"));
+                            result.success(null);
                             break;
                         case "setUseArea":
                             // Here the whole argument is the Boolean, not a map entry.
                             setUseArea((Boolean) methodCall.arguments);
+                            result.success(null);
                             break;
                         case "setGDPRSetting":
                             setGDPRSetting((Boolean) methodCall.arguments);
+                            result.success(null);
                             break;
                         case "getGDPRSetting" :
                             result.success(getGDPRSetting());

@@ -58,8 +58,9 @@ public abstract class FlutterFullScreenAd<T> implements MethodChannel.MethodCall
                 break;
             default:
                 result.notImplemented();
-                break;
+                return;
         }
+        result.success(null);
     }
 
     private void show() {

@@ -19,7 +19,7 @@ public class FlutterCommonTest {
     @Test
     public void initializeSdkStartsMobileAdsWithTheActivity() {
         Host host = new Host(true);
-        host.send(host.common, "initializeSdk", null);
+        assertNull(host.send(host.common, "initializeSdk", null));
         assertSame(host.activity, MobileAds.getInitializedContext());
     }
 
@@ -28,7 +28,7 @@ public class FlutterCommonTest {
         Host host = new Host(false);
         assertEquals("error s1", host.send(host.common, "getActivity", null));
         host.plugin.onAttachedToActivity(() -> host.activity);
-        assertSame(host.activity, host.send(host.common, "getActivity", null));
+        assertEquals(host.activity.toString(), host.send(host.common, "getActivity", null));
         host.plugin.onDetachedFromActivity();
         assertEquals("error s1", host.send(host.common, "getActivity", null));
     }
@@ -36,7 +36,7 @@ public class FlutterCommonTest {
     @Test
     public void setDebuggingSwitchesTheLog() {
         Host host = new Host(true);
-        host.send(host.common, "setDebugging", Map.of("isDebug", false));
+        assertNull(host.send(host.common, "setDebugging", Map.of("isDebug", false)));
         ShadowLog.clear();
         host.send(host.common, "getGDPRSetting", null);
         assertTrue(ShadowLog.getLogsForTag("FlutterCommon").isEmpty());
@@ -51,11 +51,11 @@ public class FlutterCommonTest {
         assertEquals(-2, host.send(host.common, "getGDPRSetting", null));
         host.plugin.onAttachedToActivity(() -> host.activity);
         assertEquals(-1, host.send(host.common, "getGDPRSetting", null));
-        host.send(host.common, "setGDPRSetting", true);
+        assertNull(host.send(host.common, "setGDPRSetting", true));
         assertEquals(1, host.send(host.common, "getGDPRSetting", null));
         host.send(host.common, "setGDPRSetting", false);
         assertEquals(0, host.send(host.common, "getGDPRSetting", null));
-        host.send(host.common, "setUseArea", false);
+        assertNull(host.send(host.common, "setUseArea", false));
         assertEquals(1, host.send(host.common, "getGDPRSetting", null));
         host.send(host.common, "setUseArea", true);
         assertEquals(0, host.send(host.common, "getGDPRSetting", null));

@@ -30,9 +30,9 @@ public class Host {
         }
     }
 
-    /** Sends a Dart call, runs the main looper, and returns the answer (null when none came). */
+    /** Sends a Dart call, runs the main looper, and returns the answer ("none" when none came). */
     public Object send(String channel, String method, Object arguments) {
-        Object[] answer = {null};
+        Object[] answer = {"none"};
         messenger.send(channel, method, arguments, new MethodChannel.Result() {
             public void success(Object result) {
                 answer[0] = result;

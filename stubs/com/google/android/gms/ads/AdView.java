@@ -49,7 +49,6 @@ public class AdView extends View {
         });
     }
 
-    /** No refresh runs here, so there is nothing to pause or resume. */
     public void pause() {
     }
 

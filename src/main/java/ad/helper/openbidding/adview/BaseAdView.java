@@ -107,7 +107,6 @@ public class BaseAdView extends RelativeLayout {
         }
     }
 
-    /** Options of the ad request. */
     public static class AdOption {
         private boolean mChildDirected = false;
 

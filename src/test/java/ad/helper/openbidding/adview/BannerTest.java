@@ -70,7 +70,7 @@ public class BannerTest {
 
     @Test
     public void bannerWidgetIsCreatedThroughTheRegistry() {
-        host.send(host.common, "initBannerWidget", null);
+        assertNull(host.send(host.common, "initBannerWidget", null));
         host.send(host.common, "initBannerWidget", null);
         assertEquals(1, host.registry.factories.size());
         PlatformView widget = host.registry.factories.values().iterator().next().create(host.activity, 0, "widget");

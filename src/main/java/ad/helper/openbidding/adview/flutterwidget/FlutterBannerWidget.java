@@ -130,6 +130,7 @@ public class FlutterBannerWidget implements PlatformView, MethodChannel.MethodCa
      * Called by Flutter when the platform view is torn down.
      */
     public void dispose() {
+        this.mChannel.setMethodCallHandler(null);
         removeBanner();
     }
 
@@ -193,8 +194,9 @@ public class FlutterBannerWidget implements PlatformView, MethodChannel.MethodCa
                 break;
             default:
                 result.notImplemented();
-                break;
+                return;
         }
+        result.success(null);
     }
 
     /**
