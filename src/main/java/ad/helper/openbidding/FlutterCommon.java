@@ -80,7 +80,7 @@ public class FlutterCommon {
 
     public void setUseArea(boolean isEEA){
         if (mActivity != null ) {
-            Consent newConsent = new Consent(mActivity.getApplicationContext() , isEEA);
+            new Consent(mActivity.getApplicationContext() , isEEA);
         }
         else {
             LogUtil.write_Log("FlutterCommon", "Activity is Null");
@@ -181,7 +181,7 @@ public class FlutterCommon {
                         case "setDebugging" :
                             // Dart must send a map with an "isDebug" boolean. If the key is
                             // missing, null is unboxed and throws.
-                            setDebugging((Boolean) methodCall.argument("isDebug"));
+                            setDebugging(methodCall.argument("isDebug"));
                             result.success(null);
                             break;
                         case "setUseArea":

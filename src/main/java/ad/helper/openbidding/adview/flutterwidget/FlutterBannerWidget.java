@@ -60,10 +60,6 @@ public class FlutterBannerWidget implements PlatformView, MethodChannel.MethodCa
                     // makeAdView.
                     relativeLayout = new RelativeLayout(mActivity);
 
-                    RelativeLayout.LayoutParams Rlp = new RelativeLayout.LayoutParams(
-                            RelativeLayout.LayoutParams.MATCH_PARENT,
-                            RelativeLayout.LayoutParams.MATCH_PARENT);
-
                     // center horizontally in parent
                     RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -178,7 +174,7 @@ public class FlutterBannerWidget implements PlatformView, MethodChannel.MethodCa
             case "setInterval":
                 // The "sec" argument must be an Integer; a missing value throws a
                 // NullPointerException on unboxing.
-                setInterval(((Integer) methodCall.argument("sec")).intValue());
+                setInterval(methodCall.argument("sec"));
                 break;
             case "hideBanner":
                 hideBannerView();
