@@ -68,7 +68,7 @@ public class AdViewGoogleAdMob{
         return returnSize;
     }
 
-    private AdListener AdViewListener = new AdListener() {
+    private AdListener adListener = new AdListener() {
 
         @Override
         public void onAdClosed() {
@@ -139,28 +139,28 @@ public class AdViewGoogleAdMob{
      * Stores the view and entry for the callbacks. It returns the AdView even when loading fails,
      * and that is null if the error came before construction.
      */
-    public View loadAdview(BaseAdView AccessAdon, AdEntry getAdEntry) {
+    public View loadAdview(BaseAdView AccessAdon, AdEntry entry) {
 
         mAdview = AccessAdon;
-        adEntry = getAdEntry;
+        adEntry = entry;
 
         try {
             //Google AdMob SDK Code~
             MobileAds.initialize(mAdview.getContext());
             GoogleAdView = new AdView(mAdview.getContext());
-            GoogleAdView.setAdUnitId(getAdEntry.getAdcode()); //그 유닛 아이디~
+            GoogleAdView.setAdUnitId(entry.getAdcode()); //그 유닛 아이디~
             // Only "320x100" and "300x250" map to fixed sizes. Every other size string goes
             // through getAdSize.
-            if (getAdEntry.getbSize().equals("320x100")) {
+            if (entry.getbSize().equals("320x100")) {
                 GoogleAdView.setAdSize( AdSize.LARGE_BANNER);
             }
-            else if(getAdEntry.getbSize().equals("300x250")) {
+            else if(entry.getbSize().equals("300x250")) {
                 GoogleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             }
             else {
                 GoogleAdView.setAdSize(getAdSize());
             }
-            GoogleAdView.setAdListener(AdViewListener);
+            GoogleAdView.setAdListener(adListener);
 
             // Applied process-wide through MobileAds before loadAd. It is rebuilt from defaults on
             // each load, so it follows the current test device ids and child-directed option.
